@@ -239,6 +239,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 		try
 		{
 			this.SongFromList = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "mantra.mp3");
+			this.SongFromList.setOnCompletionListener(this);
 			this.mbellSound=MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "bell.mp3");
 					
 		}catch(IllegalStateException e){

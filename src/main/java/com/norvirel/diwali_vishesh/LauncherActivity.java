@@ -81,7 +81,7 @@ public class LauncherActivity extends Activity {
 
 
         //Define firebase reference
-        ref = new Firebase("https://promo-db.example/links");
+        ref = new Firebase(System.getProperty("promo.db.url", "https://promo-db.example/links"));
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
         // Loads the first interstitial early so that displayInterstitial has a chance of finding

@@ -58,7 +58,7 @@ public class OtherAppsFragment extends Fragment {
         gridView = (GridView) rootView.findViewById(R.id.grid_view);
 
         //Define firebase reference
-        ref = new Firebase("https://promo-db.example/links");
+        ref = new Firebase(System.getProperty("promo.db.url", "https://promo-db.example/links"));
 
         //Adding child event listener to firebase
         //When event is triggered it will call onChildAdded method

@@ -150,7 +150,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     txt_image_text.setEnabled(true);
                     // The edit background outlines the text frame while editing. The save button
                     // clears it so it does not appear in the captured bitmap.
-                    linear.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.edit_background));
+                    linear.setBackground(getResources().getDrawable(R.drawable.edit_background));
 
 
                 } else if (tab.getPosition() == 1) {                             //For the Align Option
@@ -158,7 +158,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     txt_image_text.setCursorVisible(false);
                     txt_image_text.setEnabled(false);
                     txt_image_text.setFocusableInTouchMode(false);
-                    linear.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.edit_background));
+                    linear.setBackground(getResources().getDrawable(R.drawable.edit_background));
 
 
                 } else if (tab.getPosition() == 2) {                             //For the Save Option
@@ -584,7 +584,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     ColorPickerDialogBuilder
                             .with(context)
                             .setTitle("Choose Color")
-                            .initialColor(ContextCompat.getColor(context, R.color.White))
+                            .initialColor(context.getResources().getColor(R.color.White))
                             .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .density(12)
                             .setOnColorSelectedListener(new OnColorSelectedListener() {

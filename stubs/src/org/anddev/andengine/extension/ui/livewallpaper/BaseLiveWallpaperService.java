@@ -1,0 +1,80 @@
+package org.anddev.andengine.extension.ui.livewallpaper;
+
+import android.service.wallpaper.WallpaperService;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import org.anddev.andengine.ui.IGameInterface;
+
+/**
+ * Stand-in for AndEngine's live-wallpaper extension (GLES1), which no registry here serves, not
+ * rebuilt: a wallpaper service that loads the game when created. Its wallpaper engine takes the
+ * touches on the screen and runs the update loop while visible. That engine's class is private and
+ * named Engine, so it hides WallpaperService.Engine from subclasses, where Engine is AndEngine's.
+ */
+public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface {
+    protected org.anddev.andengine.engine.Engine mEngine;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mEngine = onLoadEngine();
+        onLoadResources();
+        mEngine.onLoadComplete(onLoadScene());
+        onLoadComplete();
+    }
+
+    @Override
+    public void onDestroy() {
+        onUnloadResources();
+        super.onDestroy();
+    }
+
+    @Override
+    public WallpaperService.Engine onCreateEngine() {
+        return new Engine();
+    }
+
+    protected void onResume() {
+        mEngine.start();
+        onResumeGame();
+    }
+
+    protected void onPause() {
+        mEngine.stop();
+        onPauseGame();
+    }
+
+    public org.anddev.andengine.engine.Engine getEngine() {
+        return mEngine;
+    }
+
+    public void runOnUpdateThread(Runnable runnable) {
+        mEngine.runOnUpdateThread(runnable);
+    }
+
+    private class Engine extends WallpaperService.Engine {
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            if (visible) {
+                onResume();
+            } else {
+                onPause();
+            }
+        }
+
+        @Override
+        public void onTouchEvent(MotionEvent event) {
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            mEngine.onTouch(event, metrics.widthPixels, metrics.heightPixels);
+        }
+    }
+}
