@@ -8,8 +8,9 @@ import android.widget.Toolbar;
 
 /**
  * Stand-in for the design library's CollapsingToolbarLayout, which no registry here serves: a
- * FrameLayout that does not collapse. Its title, title appearance and content scrim go to its
- * Toolbar child; the status bar scrim colours the window's status bar.
+ * FrameLayout that does not collapse. Its title becomes the activity's title, which the Toolbar
+ * child shows as the action bar; the title appearance and content scrim go to that Toolbar, and
+ * the status bar scrim colours the window's status bar.
  */
 public class CollapsingToolbarLayout extends FrameLayout {
 
@@ -27,7 +28,7 @@ public class CollapsingToolbarLayout extends FrameLayout {
     }
 
     public void setTitle(CharSequence title) {
-        toolbar().setTitle(title);
+        ((Activity) getContext()).setTitle(title);
     }
 
     public void setCollapsedTitleTextAppearance(int resId) {
