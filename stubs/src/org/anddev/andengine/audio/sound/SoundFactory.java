@@ -1,6 +1,7 @@
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 
 import java.io.IOException;
 
@@ -16,6 +17,8 @@ public class SoundFactory {
     }
 
     public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String assetPath) throws IOException {
-        return new Sound(soundManager, soundManager.soundPool.load(context.getAssets().openFd(assetBasePath + assetPath), 1));
+        try (AssetFileDescriptor fd = context.getAssets().openFd(assetBasePath + assetPath)) {
+            return new Sound(soundManager, soundManager.soundPool.load(fd, 1));
+        }
     }
 }
