@@ -62,31 +62,30 @@ public class LauncherActivityTest {
         return grid;
     }
 
-    static void assertOpensHome(LauncherActivity launcher) {
+    /**
+     * HomeActivity opens 500 ms after the tap, not before.
+     */
+    static Intent assertOpensHome(LauncherActivity launcher) {
         idleMainLooper(499, MILLISECONDS);
         assertNull(shadowOf(launcher).peekNextStartedActivity());
         idleMainLooper(1, MILLISECONDS);
-        assertEquals(HomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     @Test
     public void tappingTheTextOpensHomeWithTheSevenCategories() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         launcher.findViewById(R.id.text).performClick();
-        idleMainLooper(500, MILLISECONDS);
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, assertOpensHome(launcher)).setup().get();
         ListView categories = home.findViewById(R.id.listView);
         assertEquals(7, categories.getAdapter().getCount());
     }
 
     @Test
-    public void bothEntriesOpenHomeAfterTheirDelay() {
+    public void theStartImageOpensHomeToo() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        launcher.findViewById(R.id.text).performClick();
-        assertOpensHome(launcher);
         // The layout binds the image's onClick to mainActivity.
         launcher.findViewById(R.id.btn).performClick();
         assertOpensHome(launcher);
