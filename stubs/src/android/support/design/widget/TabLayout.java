@@ -16,7 +16,6 @@ import java.util.ArrayList;
  */
 public class TabLayout extends LinearLayout {
     public static final int GRAVITY_FILL = 0;
-    public static final int GRAVITY_CENTER = 1;
 
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selected;

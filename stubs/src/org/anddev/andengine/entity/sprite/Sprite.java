@@ -34,10 +34,6 @@ public class Sprite extends Entity implements Scene.ITouchArea {
         return height;
     }
 
-    public TextureRegion getTextureRegion() {
-        return textureRegion;
-    }
-
     @Override
     public boolean contains(float x, float y) {
         float halfWidth = width * getScaleX() / 2;
