@@ -7,7 +7,6 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -105,13 +104,5 @@ public class PromoDbServer extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         ex.printStackTrace();
-    }
-
-    /**
-     * Serves the JSON file given as the first argument until stopped.
-     */
-    public static void main(String[] args) throws Exception {
-        String json = new String(java.nio.file.Files.readAllBytes(new File(args[0]).toPath()), "UTF-8");
-        System.out.println("Promo database stand-in at " + start(json).url("/links"));
     }
 }
