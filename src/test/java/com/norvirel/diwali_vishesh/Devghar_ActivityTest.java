@@ -1,5 +1,6 @@
 package com.norvirel.diwali_vishesh;
 
+import android.app.WallpaperManager;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -35,6 +36,8 @@ public class Devghar_ActivityTest {
     // Button centres in the 480 x 800 camera.
     private static final float LEFT = 31, RIGHT = 445, MUTE_Y = 345, BELL_Y = 395, FLOWER_Y = 455;
     private static final float PLAY_Y = 345, LAMP_Y = 395, BULB_Y = 445;
+    // The wallpaper stacks its buttons 10 px closer each.
+    private static final float WALLPAPER_BULB_Y = 425;
     private static final int SOUND_MILLIS = 1000;
 
     private ActivityController<Devghar_Activity> controller;
@@ -190,22 +193,36 @@ public class Devghar_ActivityTest {
     }
 
     @Test
-    public void theWallpaperRunsTheSameShrineAndMutesWhenHidden() throws Exception {
+    public void theWallpaperTakesEachTapOnceAndMutesWhenHidden() throws Exception {
         LiveWallpaper wallpaper = Robolectric.setupService(LiveWallpaper.class);
         WallpaperService.Engine engine = wallpaper.onCreateEngine();
         engine.onVisibilityChanged(true);
         Music music = field(wallpaper, "backgroundMusic");
         assertTrue(music.isPlaying());
 
-        DisplayMetrics screen = wallpaper.getResources().getDisplayMetrics();
-        float x = LEFT * screen.widthPixels / 480f, y = 445 * screen.heightPixels / 800f;
-        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        run(600);
         Scene wallpaperScene = field(wallpaper, "mScene");
-        assertEquals(3, wallpaperScene.getChildCount());
+        int children = wallpaperScene.getChildCount();
+        tapWallpaper(wallpaper, engine, RIGHT, WALLPAPER_BULB_Y);
+        assertEquals(children + 1, wallpaperScene.getChildCount());
+        assertSame(field(wallpaper, "backGroundSprite1"), wallpaperScene.getChild(children));
+        tapWallpaper(wallpaper, engine, RIGHT, WALLPAPER_BULB_Y);
+        assertEquals(children, wallpaperScene.getChildCount());
+
+        AnimatedSprite back = field(wallpaper, "back");
+        int tile = back.getCurrentTileIndex();
+        tapWallpaper(wallpaper, engine, RIGHT, PLAY_Y);
+        assertEquals(1 - tile, back.getCurrentTileIndex());
 
         engine.onVisibilityChanged(false);
         assertFalse(music.isPlaying());
         assertEquals(1, new SharedPreferenceManager(wallpaper).getInt("music"));
+    }
+
+    /** Taps the wallpaper at camera coordinates as the home screen does. */
+    private static void tapWallpaper(LiveWallpaper wallpaper, WallpaperService.Engine engine, float x, float y) {
+        DisplayMetrics screen = wallpaper.getResources().getDisplayMetrics();
+        engine.onCommand(WallpaperManager.COMMAND_TAP, Math.round(x * screen.widthPixels / 480f),
+                Math.round(y * screen.heightPixels / 800f), 0, null, false);
+        run(100);
     }
 }

@@ -1,16 +1,17 @@
 package org.anddev.andengine.extension.ui.livewallpaper;
 
+import android.app.WallpaperManager;
+import android.os.Bundle;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 
 import org.anddev.andengine.ui.IGameInterface;
 
 /**
  * Stand-in for AndEngine's live-wallpaper extension (GLES1), which no registry here serves, not
  * rebuilt: a wallpaper service that loads the game when created. Its wallpaper engine takes the
- * touches on the screen and runs the update loop while visible. That engine's class is private and
+ * home screen's taps (COMMAND_TAP), each as one touch down, and runs the update loop while visible. That engine's class is private and
  * named Engine, so it hides WallpaperService.Engine from subclasses, where Engine is AndEngine's.
  */
 public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface {
@@ -57,12 +58,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     private class Engine extends WallpaperService.Engine {
 
         @Override
-        public void onCreate(SurfaceHolder surfaceHolder) {
-            super.onCreate(surfaceHolder);
-            setTouchEventsEnabled(true);
-        }
-
-        @Override
         public void onVisibilityChanged(boolean visible) {
             if (visible) {
                 onResume();
@@ -72,9 +67,14 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
         }
 
         @Override
-        public void onTouchEvent(MotionEvent event) {
-            DisplayMetrics metrics = getResources().getDisplayMetrics();
-            mEngine.onTouch(event, metrics.widthPixels, metrics.heightPixels);
+        public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested) {
+            if (WallpaperManager.COMMAND_TAP.equals(action)) {
+                DisplayMetrics metrics = getResources().getDisplayMetrics();
+                MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+                mEngine.onTouch(tap, metrics.widthPixels, metrics.heightPixels);
+                tap.recycle();
+            }
+            return null;
         }
     }
 }
