@@ -190,8 +190,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
 
-        // These params go to txt_image_text and start it 50 px in from each side of its frame. The
-        // drag code below reads their left and top margins as the starting offset.
+        // These params go to txt_image_text and start it 50 px in from each side of its frame.
         params = new FrameLayout.LayoutParams
                 (FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.leftMargin = 50;
@@ -222,8 +221,8 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                                 FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                                 System.out.println("down x & y: " +X+" "+Y);
 
-                                _xDelta = X - params.leftMargin;
-                                _yDelta = Y - params.topMargin;
+                                _xDelta = X - lParams.leftMargin;
+                                _yDelta = Y - lParams.topMargin;
                                 System.out.println("xDelta & yDelta: " +_xDelta+" "+_yDelta);
 
                                 break;

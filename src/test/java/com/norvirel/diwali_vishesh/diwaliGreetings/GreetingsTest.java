@@ -9,10 +9,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,28 @@ public class GreetingsTest {
         idleMainLooper();
         assertFalse(picker.isShowing());
         assertEquals(colour, text.getCurrentTextColor());
+    }
+
+    /** Drags a finger across the editor's window, from one screen point to another. */
+    private static void drag(GreetingImageActivity editor, int fromX, int fromY, int toX, int toY) {
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+        idleMainLooper();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTextFrameFollowsTheFingerOnEveryDrag() {
+        GreetingImageActivity editor = openEditor();
+        FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) editor.findViewById(R.id.linear).getLayoutParams();
+        drag(editor, 20, 20, 220, 320);
+        assertEquals(200, frame.leftMargin);
+        assertEquals(300, frame.topMargin);
+        drag(editor, 220, 320, 320, 420);
+        assertEquals(300, frame.leftMargin);
+        assertEquals(400, frame.topMargin);
     }
 
     @Test
