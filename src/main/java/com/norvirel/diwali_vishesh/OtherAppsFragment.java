@@ -75,7 +75,7 @@ public class OtherAppsFragment extends Fragment {
                 AppName.add(event.get("name").toString());
 
                 //Creating object for myadapter
-                VizAdapter adapter = new VizAdapter(getActivity(), AppName, AppLink, ImageLink);
+                VizAdapter adapter = new VizAdapter(rootView.getContext(), AppName, AppLink, ImageLink);
                 //Assigning adapter to grid view
                 gridView.setAdapter(adapter);
             }

@@ -63,6 +63,7 @@ public class ContentScreensTest {
         Importance_text_Activity day = tapRow(days, R.id.listView, 2, Importance_text_Activity.class);
         assertEquals(2, day.getIntent().getIntExtra(Constants.INTENT_DAY, -1));
         assertEquals("लक्ष्मीपूजन", text(day, R.id.toolbar_title));
+        assertEquals("", ((android.widget.Toolbar) day.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(text(day, R.id.day_text).startsWith("अमावास्येच्या संध्याकाळी"));
         BitmapDrawable background = (BitmapDrawable) day.findViewById(R.id.day_bg).getBackground();
         assertColorNear(0xFFFFF9C4, background.getBitmap().getPixel(0, 0));

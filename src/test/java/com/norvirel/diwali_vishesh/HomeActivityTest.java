@@ -106,6 +106,13 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void otherAppsLeftBeforeTheAppsArriveStillListsThem() throws Exception {
+        View otherApps = selectInDrawer(1).getView();
+        selectInDrawer(2);
+        LauncherActivityTest.awaitApps(otherApps, 2);
+    }
+
+    @Test
     public void theContactLinkOffersEmailAppsForTheAddress() {
         TextView email = selectInDrawer(2).getView().findViewById(R.id.email);
         assertTrue(email.getText().toString().startsWith("contact@app.example"));
