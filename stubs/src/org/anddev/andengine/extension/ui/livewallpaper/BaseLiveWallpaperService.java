@@ -11,8 +11,9 @@ import org.anddev.andengine.ui.IGameInterface;
 /**
  * Stand-in for AndEngine's live-wallpaper extension (GLES1), which no registry here serves, not
  * rebuilt: a wallpaper service that loads the game when created. Its wallpaper engine takes the
- * home screen's taps (COMMAND_TAP), each as one touch down, and runs the update loop while visible. That engine's class is private and
- * named Engine, so it hides WallpaperService.Engine from subclasses, where Engine is AndEngine's.
+ * home screen's taps (COMMAND_TAP), each as one touch down, and runs the update loop while
+ * visible. That engine's class is private and named Engine, so it hides WallpaperService.Engine
+ * from subclasses, where Engine is AndEngine's.
  */
 public abstract class BaseLiveWallpaperService extends WallpaperService implements IGameInterface {
     protected org.anddev.andengine.engine.Engine mEngine;
