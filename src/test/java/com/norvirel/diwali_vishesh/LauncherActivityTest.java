@@ -63,9 +63,12 @@ public class LauncherActivityTest {
     }
 
     /**
-     * HomeActivity opens 500 ms after the tap, not before.
+     * HomeActivity opens 500 ms after a tap on the given view, not before. The apps arrive first:
+     * their layout, were it to come within the delay, would move the clock on with its frame.
      */
-    static Intent assertOpensHome(LauncherActivity launcher) {
+    static Intent tapOpensHome(LauncherActivity launcher, int id) throws InterruptedException {
+        awaitApps(launcher.getWindow().getDecorView(), 2);
+        launcher.findViewById(id).performClick();
         idleMainLooper(499, MILLISECONDS);
         assertNull(shadowOf(launcher).peekNextStartedActivity());
         idleMainLooper(1, MILLISECONDS);
@@ -75,20 +78,18 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void tappingTheTextOpensHomeWithTheSevenCategories() {
+    public void tappingTheTextOpensHomeWithTheSevenCategories() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        launcher.findViewById(R.id.text).performClick();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, assertOpensHome(launcher)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapOpensHome(launcher, R.id.text)).setup().get();
         ListView categories = home.findViewById(R.id.listView);
         assertEquals(7, categories.getAdapter().getCount());
     }
 
     @Test
-    public void theStartImageOpensHomeToo() {
+    public void theStartImageOpensHomeToo() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         // The layout binds the image's onClick to mainActivity.
-        launcher.findViewById(R.id.btn).performClick();
-        assertOpensHome(launcher);
+        tapOpensHome(launcher, R.id.btn);
     }
 
     @Test
