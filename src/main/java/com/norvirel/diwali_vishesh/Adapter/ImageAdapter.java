@@ -1,6 +1,7 @@
 package com.norvirel.diwali_vishesh.Adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -9,35 +10,44 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
- * One grid cell per image of an assets folder, in listing order, the order GreetingImageActivity
- * reads the same folder in.
+ * One grid cell per image: the images of an assets folder, in listing order, the order
+ * GreetingImageActivity reads the same folder in, or the given image files.
  */
 public class ImageAdapter extends BaseAdapter {
     Activity activity;
-    String folder_name;
-    String[] images = new String[0];
+    ArrayList<String> images = new ArrayList<>();
 
     public ImageAdapter(Activity activity, String folder_name) {
         this.activity = activity;
-        this.folder_name = folder_name;
         try {
-            images = activity.getAssets().list(folder_name);
+            for (String image : activity.getAssets().list(folder_name)) {
+                images.add("file:///android_asset/" + folder_name + "/" + image);
+            }
         } catch (IOException e) {
             System.out.println("shows error : " + e);
         }
     }
 
+    public ImageAdapter(Activity activity, File[] files) {
+        this.activity = activity;
+        for (File file : files) {
+            images.add(Uri.fromFile(file).toString());
+        }
+    }
+
     @Override
     public int getCount() {
-        return images.length;
+        return images.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return images[position];
+        return images.get(position);
     }
 
     @Override
@@ -53,7 +63,7 @@ public class ImageAdapter extends BaseAdapter {
             imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        Picasso.with(activity).load("file:///android_asset/" + folder_name + "/" + images[position]).into(imageView);
+        Picasso.with(activity).load(images.get(position)).into(imageView);
         return imageView;
     }
 }
