@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.norvirel.diwali_vishesh.DatabaseHelper.DatabaseOpenHelper;
 import com.norvirel.diwali_vishesh.Helper.SharedPreferenceManager;
+import com.norvirel.diwali_vishesh.diwaliGreetings.GreetingsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +36,7 @@ public class ContentScreensTest {
      * Taps a row of the list or grid and starts, as Android would, the screen it asked for.
      */
     private static <T extends Activity> T tapRow(Activity screen, int listId, int position, Class<T> next) {
-        AdapterView<?> list = screen.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = GreetingsTest.tapRow(screen, listId, position);
         assertEquals(next.getName(), started.getComponent().getClassName());
         T activity = Robolectric.buildActivity(next, started).setup().get();
         idleMainLooper();

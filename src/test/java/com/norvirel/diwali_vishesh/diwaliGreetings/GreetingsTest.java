@@ -46,7 +46,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 public class GreetingsTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "media/Diwali Vishesh Marathi");
 
-    private static Intent tapRow(android.app.Activity screen, int listId, int position) {
+    public static Intent tapRow(android.app.Activity screen, int listId, int position) {
         AdapterView<?> list = screen.findViewById(listId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return shadowOf(screen).getNextStartedActivity();
