@@ -920,6 +920,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			SongFromList.play();
 
 		} else {
+			prefManager.closeDB();
 			 System.out.println("in else mResume : "+mResume);
 			if (mResume == 0) {
 					SongFromList.play();

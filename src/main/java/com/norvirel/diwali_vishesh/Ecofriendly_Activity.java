@@ -50,5 +50,6 @@ public class Ecofriendly_Activity extends AppCompatActivity{
         mAllDta.moveToNext();
         mCard3_title.setText(mAllDta.getString(1));
         mCard3_text.setText(mAllDta.getString(2));
+        mAllDta.close();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.norvirel.diwali_vishesh.DatabaseHelper.DatabaseAccess;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -68,6 +69,7 @@ public class Faral_Text_Activity extends AppCompatActivity{
         collapsingToolbarLayout.setTitle(mData.getString(1));
         mIngredients.setText(mData.getString(2));
         mMethod.setText(mData.getString(3));
+        mData.close();
 
         // Must run before setPalette, which reads the drawable set here.
         setImage(mTextValue);
@@ -97,7 +99,9 @@ public class Faral_Text_Activity extends AppCompatActivity{
                 // field.
                 mRecipeNumber--;
                 System.out.println("Recipe name : " + mRecipeNumber + "  " + ASSETS_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber));
-                Drawable drawable = Drawable.createFromStream(getAssets().open(ASSETS_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber)), null);
+                InputStream stream = getAssets().open(ASSETS_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber));
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 image.setImageDrawable(drawable);
             } catch (IOException e) {
                 System.out.println("shows error in CustomGrid : " + e);
@@ -116,7 +120,9 @@ public class Faral_Text_Activity extends AppCompatActivity{
             try {
                 mRecipeNumber--;
                 System.out.println("Recipe name : " + mRecipeNumber + "  " + ASSETS_CRAFT_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber));
-                Drawable drawable = Drawable.createFromStream(getAssets().open(ASSETS_CRAFT_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber)), null);
+                InputStream stream = getAssets().open(ASSETS_CRAFT_FOLDER_NAME + "/" + RecipeImages.get(mRecipeNumber));
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 image.setImageDrawable(drawable);
             } catch (IOException e) {
                 System.out.println("shows error in CustomGrid : " + e);

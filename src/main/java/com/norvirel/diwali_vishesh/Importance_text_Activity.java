@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.norvirel.diwali_vishesh.DatabaseHelper.DatabaseAccess;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +56,7 @@ public class Importance_text_Activity extends AppCompatActivity{
             setSupportActionBar(toolbar);
             toolbar_title.setText(mData.getString(1));
         }
+        mData.close();
 
         try {
             // The order of the listed asset files must match the day order; day n uses the nth
@@ -70,7 +72,9 @@ public class Importance_text_Activity extends AppCompatActivity{
             // DaysImages is null if listing failed, and an index past the end throws; neither is
             // caught.
             System.out.println("Day name : " + mDay + "  " + ASSETS_DAYS_FOLDER_NAME + "/" + DaysImages.get(mDay));
-            Drawable drawable = Drawable.createFromStream(getAssets().open(ASSETS_DAYS_FOLDER_NAME + "/" + DaysImages.get(mDay)), null);
+            InputStream stream = getAssets().open(ASSETS_DAYS_FOLDER_NAME + "/" + DaysImages.get(mDay));
+            Drawable drawable = Drawable.createFromStream(stream, null);
+            stream.close();
             mDayBg.setBackground(drawable);
         } catch (IOException e) {
             System.out.println("shows error in CustomGrid : " + e);

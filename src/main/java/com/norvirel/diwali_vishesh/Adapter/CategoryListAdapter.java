@@ -21,10 +21,9 @@ import com.norvirel.diwali_vishesh.R;
 public class CategoryListAdapter extends BaseAdapter{
     Activity activity;
     /**
-     * Static, so it is shared across all instances; each constructor call replaces it with an
-     * inflater from the newest activity.
+     * Each adapter's own, from the activity that it is built for.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     Boolean mAnimation=true;
     int[] mCategoryIcons;
     int mViewType;

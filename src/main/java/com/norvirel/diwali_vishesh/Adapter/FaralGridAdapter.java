@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.norvirel.diwali_vishesh.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +26,7 @@ public class FaralGridAdapter extends BaseAdapter {
     String[] Images = null;
     Context context;
     ArrayList<String> RecipeImages = null;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public FaralGridAdapter(Activity mainActivity,List<String> list_recipes){
         this.mRecipeNames = list_recipes;
@@ -82,7 +83,9 @@ public class FaralGridAdapter extends BaseAdapter {
             System.out.println("Recipe name : " + position + "  RecipeImages/" + RecipeImages.get(position));
             // Only IOException is caught. A failed open leaves the row without an image, and the
             // row is still returned.
-            Drawable d = Drawable.createFromStream(context.getAssets().open("RecipeImages/"+RecipeImages.get(position)), null);
+            InputStream stream = context.getAssets().open("RecipeImages/"+RecipeImages.get(position));
+            Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             holder.img.setImageDrawable(d);
 
         } catch (IOException ex) {
