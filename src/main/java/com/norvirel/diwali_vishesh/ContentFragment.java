@@ -63,11 +63,12 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
             case 0:
                 view.startAnimation(animation_btn);
                 h = new Handler();
-                // The runnable runs after the delay even if the fragment has detached, and
-                // getActivity() may then be null.
+                // The runnable runs after the delay even if the fragment has detached; with
+                // getActivity() null by then, it opens nothing.
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentImportance = new Intent(getActivity(), Importance_Activity.class);
                         startActivity(intentImportance);
@@ -80,6 +81,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentFaral = new Intent(getActivity(), Faral_Activity.class);
                         startActivity(intentFaral);
@@ -92,6 +94,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentGreetings = new Intent(getActivity(), GreetingsMainActivity.class);
                         startActivity(intentGreetings);
@@ -104,6 +107,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentCraft = new Intent(getActivity(), CraftList_Activity.class);
                         startActivity(intentCraft);
@@ -116,6 +120,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentEcofiendly = new Intent(getActivity(), Ecofriendly_Activity.class);
                         startActivity(intentEcofiendly);
@@ -128,6 +133,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         Intent intentDevghar = new Intent(getActivity(), Devghar_Activity.class);
                         startActivity(intentDevghar);
@@ -140,6 +146,7 @@ public class ContentFragment extends Fragment implements AdapterView.OnItemClick
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showAd();
                         // Opens the system live wallpaper picker preselected on LiveWallpaper.
                         Intent i = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);

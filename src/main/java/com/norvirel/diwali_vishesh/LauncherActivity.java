@@ -41,13 +41,15 @@ public class LauncherActivity extends Activity {
 
     //Create firebase reference
     Firebase ref;
+    ChildEventListener appsListener;
 
 
     //Creating arraylist for adapter inputs
     ArrayList<String> AppName = new ArrayList<>();
     /**
      * Static so the static openAppInPlayStore can read it; grid position N maps to AppLink.get(N),
-     * so this list must stay in the same order as AppName and ImageLink.
+     * so this list must stay in the same order as AppName and ImageLink. Each new screen empties
+     * it, as its own two lists start empty.
      */
     static ArrayList<String> AppLink = new ArrayList<>();
     ArrayList<String> ImageLink = new ArrayList<>();
@@ -72,6 +74,7 @@ public class LauncherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher_activity);
+        AppLink.clear();
         btn_start =(ImageView) findViewById(R.id.btn);
         textView =(TextView) findViewById(R.id.text);
 
@@ -111,7 +114,7 @@ public class LauncherActivity extends Activity {
 
         //Adding child event listener to firebase
         //When event is triggered it will call onChildAdded method
-        ref.addChildEventListener(new ChildEventListener() {
+        appsListener = ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 //Get event as a hashmap
@@ -152,6 +155,13 @@ public class LauncherActivity extends Activity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen takes no more apps into the shared AppLink.
+        ref.removeEventListener(appsListener);
+    }
+
     public void onBackPressed() {
         // The ad, if ready, is shown before the exit dialog and is not blocked by it.
         displayInterstitial();

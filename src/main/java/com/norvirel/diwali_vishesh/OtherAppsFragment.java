@@ -33,11 +33,13 @@ public class OtherAppsFragment extends Fragment {
 
     /**
      * Static so the static openAppInPlayStore can read it; it is separate from
-     * LauncherActivity.AppLink and is filled only by this fragment.
+     * LauncherActivity.AppLink and is filled only by this fragment. Each new view empties it and
+     * the two lists below, since its listener hands it every app again.
      */
     static ArrayList<String> AppLink = new ArrayList<>();
 
     Firebase ref;
+    ChildEventListener appsListener;
 
 
     //Creating arraylist for adapter inputs
@@ -56,13 +58,16 @@ public class OtherAppsFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.other_apps, container, false);
         gridView = (GridView) rootView.findViewById(R.id.grid_view);
+        AppLink.clear();
+        AppName.clear();
+        ImageLink.clear();
 
         //Define firebase reference
         ref = new Firebase(System.getProperty("promo.db.url", "https://promo-db.example/links"));
 
         //Adding child event listener to firebase
         //When event is triggered it will call onChildAdded method
-        ref.addChildEventListener(new ChildEventListener() {
+        appsListener = ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
                 //Get event as a hashmap
@@ -106,6 +111,13 @@ public class OtherAppsFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A destroyed view takes no more apps into the shared AppLink.
+        ref.removeEventListener(appsListener);
     }
 
     /**

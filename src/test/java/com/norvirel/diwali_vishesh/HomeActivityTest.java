@@ -40,7 +40,6 @@ public class HomeActivityTest {
     public void startHome() throws Exception {
         promoDb = PromoDbServer.start(LauncherActivityTest.TREE);
         System.setProperty("promo.db.url", promoDb.url("/links"));
-        OtherAppsFragment.AppLink.clear();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -92,6 +91,12 @@ public class HomeActivityTest {
                         started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
             }
         }
+
+        // Left within the delay, the list opens nothing.
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        selectInDrawer(2);
+        idleMainLooper(500, MILLISECONDS);
+        assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
     @Test
@@ -105,11 +110,27 @@ public class HomeActivityTest {
                 shadowOf(home).getNextStartedActivity().getData());
     }
 
-    @Test
-    public void otherAppsLeftBeforeTheAppsArriveStillListsThem() throws Exception {
-        View otherApps = selectInDrawer(1).getView();
+    private void tapOtherApp(int count, int position, String link) throws Exception {
+        GridView grid = LauncherActivityTest.awaitApps(selectInDrawer(1).getView(), count);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        assertEquals(Uri.parse(link + "&referrer=utm_source%3Dbandya_guruji"), shadowOf(home).getNextStartedActivity().getData());
         selectInDrawer(2);
-        LauncherActivityTest.awaitApps(otherApps, 2);
+    }
+
+    @Test
+    public void otherAppsShownAgainOpenTheAppsTheyShow() throws Exception {
+        View left = selectInDrawer(1).getView();
+        selectInDrawer(2);
+        tapOtherApp(2, 1, "market://details?id=second");
+        assertNull(((GridView) left.findViewById(R.id.grid_view)).getAdapter());
+
+        PromoDbServer changed = PromoDbServer.start(LauncherActivityTest.CHANGED_TREE);
+        try {
+            System.setProperty("promo.db.url", changed.url("/links"));
+            tapOtherApp(1, 0, "market://details?id=third");
+        } finally {
+            changed.stop();
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,14 +34,15 @@ public class LauncherActivityTest {
     static final String TREE = "{\"links\":{"
             + "\"a\":{\"name\":\"पहिले\",\"img\":\"file:///android_asset/gfx/play.png\",\"link\":\"market://details?id=first\"},"
             + "\"b\":{\"name\":\"दुसरे\",\"img\":\"file:///android_asset/gfx/lamp.png\",\"link\":\"market://details?id=second\"}}}";
+    /** The promo database after a change: one other app. */
+    static final String CHANGED_TREE = "{\"links\":{"
+            + "\"c\":{\"name\":\"तिसरे\",\"img\":\"file:///android_asset/gfx/bell.png\",\"link\":\"market://details?id=third\"}}}";
     private PromoDbServer promoDb;
 
     @Before
     public void startPromoDb() throws Exception {
         promoDb = PromoDbServer.start(TREE);
         System.setProperty("promo.db.url", promoDb.url("/links"));
-        LauncherActivity.AppLink.clear();
-        OtherAppsFragment.AppLink.clear();
     }
 
     @After
@@ -125,5 +127,22 @@ public class LauncherActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         grid.performItemClick(row, 1, 1);
         assertEquals(" Sorry, Not able to open!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedLauncherOpensTheAppsItNowShows() throws Exception {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        awaitApps(controller.get().getWindow().getDecorView(), 2);
+        PromoDbServer changed = PromoDbServer.start(CHANGED_TREE);
+        try {
+            System.setProperty("promo.db.url", changed.url("/links"));
+            LauncherActivity launcher = controller.recreate().get();
+            GridView grid = awaitApps(launcher.getWindow().getDecorView(), 1);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            assertEquals(Uri.parse("market://details?id=third&referrer=utm_source%3DDiwali_Vishesh"),
+                    shadowOf(launcher).getNextStartedActivity().getData());
+        } finally {
+            changed.stop();
+        }
     }
 }

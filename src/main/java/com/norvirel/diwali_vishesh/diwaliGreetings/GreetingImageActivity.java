@@ -148,6 +148,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
                     txt_image_text.setCursorVisible(true);
                     txt_image_text.setEnabled(true);
+                    txt_image_text.setFocusableInTouchMode(true);
                     // The edit background outlines the text frame while editing. The save button
                     // clears it so it does not appear in the captured bitmap.
                     linear.setBackground(getResources().getDrawable(R.drawable.edit_background));
@@ -350,9 +351,9 @@ public class GreetingImageActivity extends GreetingsMainActivity {
     /**
      * Writes the bitmap as a lossless PNG under "media/Diwali Vishesh Marathi" on external
      * storage. The media scan broadcast then makes it show up in gallery apps. Read and write
-     * errors are only logged.
+     * errors are logged, and then it returns false.
      */
-    public static void save(Bitmap bm) {
+    public static boolean save(Bitmap bm) {
         // The name has one-second resolution, so two saves in the same second use the same file
         // name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -372,13 +373,14 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             fos.close();
             context.sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)));
+            return true;
         } catch (FileNotFoundException e) {
 
             System.out.println("bmmmm : " + e);
         } catch (IOException e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
     /**
@@ -395,7 +397,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             // The random int may be negative, so names such as "Image-123.jpeg" are possible. A
             // repeated value reuses the same file.
             File file = new File(this.getApplicationContext().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream out = this.getApplicationContext().openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+            FileOutputStream out = this.getApplicationContext().openFileOutput(file.getName(), Context.MODE_PRIVATE);
             inImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -725,10 +727,11 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     // out of the saved image.
                     linear.setBackground(null);
                     txt_image_text.setCursorVisible(false);
-                    // If the capture fails, this is null and is passed to save as is.
+                    // If the capture fails, this is null. Then, as when the write fails, nothing is
+                    // saved and no toast claims it was.
                     Bitmap bitmap = ProcessingBitmap();
-                    GreetingImageActivity.save(bitmap);                        //Save the image
-                    Toast.makeText(getActivity().getApplication(), "Image saved to gallery", Toast.LENGTH_SHORT).show();
+                    if (bitmap != null && GreetingImageActivity.save(bitmap))  //Save the image
+                        Toast.makeText(getActivity().getApplication(), "Image saved to gallery", Toast.LENGTH_SHORT).show();
                 }
             });
 

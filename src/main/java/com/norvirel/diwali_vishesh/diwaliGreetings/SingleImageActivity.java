@@ -100,7 +100,8 @@ public class SingleImageActivity extends Activity
             public void onClick(View view) {
 
                  // Reads the page on screen when tapped, not the one first opened; an empty folder
-                 // leaves no page, so get(0) throws.
+                 // leaves no page, and nothing to share.
+                 if (imagePaths.isEmpty()) return;
                  shareFile=new File(imagePaths.get(viewpager.getCurrentItem()));
                 uri= Uri.fromFile(shareFile);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -117,6 +117,7 @@ public class GreetingsTest {
 
         selectTab(editor, 0);
         assertTrue(text.isEnabled());
+        assertTrue(text.isFocusableInTouchMode());
         assertNotNull(editor.findViewById(R.id.linear).getBackground());
         click(editor, R.id.txt_bold_italic);
         assertEquals(Typeface.BOLD_ITALIC, text.getTypeface().getStyle());
@@ -181,6 +182,10 @@ public class GreetingsTest {
 
     @Test
     public void shareSendsThePageOnScreenWithTheGreeting() throws Exception {
+        SingleImageActivity none = Robolectric.buildActivity(SingleImageActivity.class).setup().get();
+        none.findViewById(R.id.share_btn).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
+
         folder.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {
             new FileOutputStream(new File(folder, name)).close();
