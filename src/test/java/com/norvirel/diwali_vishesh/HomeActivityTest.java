@@ -99,22 +99,23 @@ public class HomeActivityTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
-    @Test
-    public void otherAppsShowThePromotedAppsWithTheirOwnReferrer() throws Exception {
-        Fragment otherApps = selectInDrawer(1);
-        GridView grid = LauncherActivityTest.awaitApps(otherApps.getView(), 2);
-        View row = grid.getAdapter().getView(0, null, grid);
-        assertEquals("पहिले", ((TextView) row.findViewById(R.id.textView)).getText().toString());
-        grid.performItemClick(row, 0, 0);
-        assertEquals(Uri.parse("market://details?id=first&referrer=utm_source%3Dbandya_guruji"),
-                shadowOf(home).getNextStartedActivity().getData());
-    }
-
-    private void tapOtherApp(int count, int position, String link) throws Exception {
+    /**
+     * Opens Other apps, taps the app at the position once the count has arrived, checks the link
+     * it opens, and leaves for contact us. Returns the tapped row.
+     */
+    private View tapOtherApp(int count, int position, String link) throws Exception {
         GridView grid = LauncherActivityTest.awaitApps(selectInDrawer(1).getView(), count);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        View row = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(row, position, position);
         assertEquals(Uri.parse(link + "&referrer=utm_source%3Dbandya_guruji"), shadowOf(home).getNextStartedActivity().getData());
         selectInDrawer(2);
+        return row;
+    }
+
+    @Test
+    public void otherAppsShowThePromotedAppsWithTheirOwnReferrer() throws Exception {
+        View row = tapOtherApp(2, 0, "market://details?id=first");
+        assertEquals("पहिले", ((TextView) row.findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
