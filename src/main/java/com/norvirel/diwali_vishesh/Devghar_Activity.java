@@ -48,6 +48,12 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.Debug;
 import org.anddev.andengine.util.modifier.ease.EaseSineInOut;
 
+import static com.norvirel.diwali_vishesh.Constants.LAXMI_AUDIO;
+import static com.norvirel.diwali_vishesh.Constants.SPRITESHEET_COLUMNS;
+import static com.norvirel.diwali_vishesh.Constants.SPRITESHEET_ROWS;
+import static com.norvirel.diwali_vishesh.Constants.X_VALUE;
+import static com.norvirel.diwali_vishesh.Constants.Y_VALUE;
+
 /**
  * Portrait activity that draws a shrine scene with buttons for flowers, lamp, bell, light and
  * music, and loops a mantra track.
@@ -202,7 +208,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			// Two frames side by side; changeSpriteImg cycles between tile 0 and tile 1.
 			this.backTexterRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(this.mBitmapTextureAtlas, this,
-							"spritesheet.png", 0, 0, 2, 1);			
+							"spritesheet.png", 0, 0, SPRITESHEET_COLUMNS, SPRITESHEET_ROWS);			
 			
 			this.mFlowerTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureAtlas1, this,
@@ -238,7 +244,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 		MusicFactory.setAssetBasePath("");
 		try
 		{
-			this.SongFromList = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "mantra.mp3");
+			this.SongFromList = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, LAXMI_AUDIO);
 			this.SongFromList.setOnCompletionListener(this);
 			this.mbellSound=MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "bell.mp3");
 					
@@ -267,7 +273,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			this.mScene.attachChild(backGroundSprite);
 			
 		
-			back = new AnimatedSprite(25,-20, this.backTexterRegion);
+			back = new AnimatedSprite(X_VALUE,Y_VALUE, this.backTexterRegion);
 			
 			this.mScene.attachChild(back);
 			

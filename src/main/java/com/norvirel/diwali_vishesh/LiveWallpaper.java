@@ -55,6 +55,12 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.util.Debug;
 import org.anddev.andengine.util.modifier.ease.EaseSineInOut;
 
+import static com.norvirel.diwali_vishesh.Constants.LAXMI_AUDIO;
+import static com.norvirel.diwali_vishesh.Constants.SPRITESHEET_COLUMNS;
+import static com.norvirel.diwali_vishesh.Constants.SPRITESHEET_ROWS;
+import static com.norvirel.diwali_vishesh.Constants.X_VALUE;
+import static com.norvirel.diwali_vishesh.Constants.Y_VALUE;
+
 public class LiveWallpaper extends BaseLiveWallpaperService {
 
 	// ===========================================================
@@ -177,8 +183,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 			this.backTexterRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(mBitmapTextureAtlas, this,
-							"spritesheet.png", 0, 0, 2,
-							1);
+							"spritesheet.png", 0, 0, SPRITESHEET_COLUMNS,
+							SPRITESHEET_ROWS);
 
 			// * Flower Image Texture Loading.
 			mFlowerTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -252,7 +258,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		MusicFactory.setAssetBasePath("");
 		try {
 			this.backgroundMusic = MusicFactory.createMusicFromAsset(
-					this.mEngine.getMusicManager(), this, "mantra.mp3");
+					this.mEngine.getMusicManager(), this, LAXMI_AUDIO);
 			mbellSound = MusicFactory.createMusicFromAsset(
 					this.mEngine.getMusicManager(), this, "bell.mp3");
 			// Only the mantra loops; the bell music plays once so its completion listener can
@@ -284,7 +290,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 					this.backgroundTextureRegion);
 			mScene.attachChild(backGroundSprite);
 
-			back = new AnimatedSprite(25, -20, this.backTexterRegion);
+			back = new AnimatedSprite(X_VALUE, Y_VALUE, this.backTexterRegion);
 			mScene.attachChild(back);
 
 			mDown = new ScaleModifier(0.2f, 0.5f, 0.55f, 0.5f, 0.55f);

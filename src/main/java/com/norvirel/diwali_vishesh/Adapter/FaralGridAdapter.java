@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.norvirel.diwali_vishesh.Constants.ASSETS_FOLDER_NAME;
+
 /**
  * Grid of recipe names, each shown with an image from the RecipeImages assets folder.
  */
@@ -38,7 +40,7 @@ public class FaralGridAdapter extends BaseAdapter {
             // The image for a recipe is matched by index into this listing, so assets must line up
             // one-to-one with the recipe names. If listing fails, RecipeImages stays null and
             // getView will throw on the first row.
-            Images = context.getAssets().list("RecipeImages");
+            Images = context.getAssets().list(ASSETS_FOLDER_NAME);
             RecipeImages = new ArrayList<String>(Arrays.asList(Images));
 
         }catch (IOException e){
@@ -80,10 +82,10 @@ public class FaralGridAdapter extends BaseAdapter {
         // names list throws IndexOutOfBounds here.
         holder.tv.setText(mRecipeNames.get(position));
         try {
-            System.out.println("Recipe name : " + position + "  RecipeImages/" + RecipeImages.get(position));
+            System.out.println("Recipe name : " + position + "  " + ASSETS_FOLDER_NAME + "/" + RecipeImages.get(position));
             // Only IOException is caught. A failed open leaves the row without an image, and the
             // row is still returned.
-            InputStream stream = context.getAssets().open("RecipeImages/"+RecipeImages.get(position));
+            InputStream stream = context.getAssets().open(ASSETS_FOLDER_NAME + "/" + RecipeImages.get(position));
             Drawable d = Drawable.createFromStream(stream, null);
             stream.close();
             holder.img.setImageDrawable(d);

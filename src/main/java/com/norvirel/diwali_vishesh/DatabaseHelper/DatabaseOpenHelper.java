@@ -5,6 +5,8 @@ import android.content.Context;
 import com.norvirel.diwali_vishesh.Helper.SharedPreferenceManager;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
+import static com.norvirel.diwali_vishesh.Constants.SHARED_VERSION;
+
 /**
  * Opens the bundled DiwaliVishesh.db asset database.
  */
@@ -20,13 +22,13 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
         sharedPreferenceManager = new SharedPreferenceManager(context);
         // A missing key reads as 1, so a fresh install counts as below version 2 and gets the
         // forced upgrade once.
-        int mDbVersion = sharedPreferenceManager.getVersion("db_" + "diwali_vishesh");
+        int mDbVersion = sharedPreferenceManager.getVersion(SHARED_VERSION);
 
         if (mDbVersion < DATABASE_VERSION) {
             // Forces the asset database to be recopied. The stored version is then raised so later
             // opens skip it until DATABASE_VERSION is bumped.
             setForcedUpgrade(DATABASE_VERSION);
-            sharedPreferenceManager.setVersion("db_" + "diwali_vishesh", DATABASE_VERSION);
+            sharedPreferenceManager.setVersion(SHARED_VERSION, DATABASE_VERSION);
         }
 
     }
