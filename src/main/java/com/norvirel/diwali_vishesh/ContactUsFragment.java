@@ -50,8 +50,6 @@ public class ContactUsFragment extends Fragment {
         SpannableString ss = new SpannableString(myString);
 
         String first="contact@app.example";
-        // The result of indexOf is discarded; span offsets come only from the length of first.
-        myString.toString().indexOf(first);
         ClickableSpan firstwordClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -64,7 +64,7 @@ public class CraftList_Activity extends AppCompatActivity implements AdapterView
         // Record numbers are 1-based, so position 0 opens record 1.
         i.putExtra(INTENT_RECIPE, position+1);
         // Text value 1 tells Faral_Text_Activity to read the Craft table and craft images.
-        i.putExtra(INTENT_TEXT, (int)1);
+        i.putExtra(INTENT_TEXT, 1);
         startActivity(i);
     }
 }

@@ -145,7 +145,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 	ScaleModifier mUp2;
   
 	private Music mbellSound;
-	private org.anddev.andengine.entity.scene.Scene mScene;
+	private Scene mScene;
 	private HUD hud;
     private ArrayList<Sprite> flowerList = new ArrayList<Sprite>();
     /**
@@ -266,7 +266,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 
 			this.mEngine.registerUpdateHandler(new FPSLogger());
 
-			this.mScene = new org.anddev.andengine.entity.scene.Scene();
+			this.mScene = new Scene();
 			hud= new HUD();
 		
 			backGroundSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,backgroundTextureRegion);
@@ -800,7 +800,6 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 		int max = (int) mCamera.getWidth() - this.mFlowerTextureRegion.getWidth()-100;
 		final Random r1 = new Random();
 	    int x =  r1.nextInt((max - min) + 1) + min;
-	    new Random();
 		final Sprite flower=new Sprite(x, 0, this.mFlowerTextureRegion);
 		mScene.attachChild(flower);
 		flowerList.add(flower);
@@ -818,8 +817,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 
 		};
 		flower.registerEntityModifier(mod);
-		RotationModifier flowerRotationModifier =null;
-		flowerRotationModifier= new RotationModifier(4,0,360);
+		RotationModifier flowerRotationModifier= new RotationModifier(4,0,360);
 		flower.registerEntityModifier(flowerRotationModifier);
 	}
 	

@@ -131,9 +131,8 @@ public class Faral_Text_Activity extends AppCompatActivity{
     }
 
     private void setPalette() {
-        final ImageView toolbarImage = image;
         // Extract Colors from loaded image.
-        Bitmap bitmap = ((BitmapDrawable)toolbarImage.getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)image.getDrawable()).getBitmap();
         // Palette is generated asynchronously; the scrims update when it completes.
         Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override

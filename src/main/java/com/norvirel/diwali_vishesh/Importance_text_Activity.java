@@ -47,11 +47,11 @@ public class Importance_text_Activity extends AppCompatActivity{
         mData.moveToFirst();
         mDayText.setText(mData.getString(2));
 
-        /*Step - 1 : Add toolbar instance*/
+        /*Add toolbar instance*/
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);
 
-        /*Step - 2 : Set Toolbar title*/
+        /*Set Toolbar title*/
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar_title.setText(mData.getString(1));

@@ -234,7 +234,6 @@ public class LauncherActivity extends Activity {
         try
         {
             paramContext.startActivity(myAppLinkToMarket);
-            return;
         }
         catch (ActivityNotFoundException e)
         {

@@ -702,7 +702,6 @@ private boolean isPause=false;
 		Random r1 = new Random();
 		int randX = r1.nextInt(max - min + 1) + min;
 
-		new Random();
 		final float startAt = 0;
 
 		final Sprite flower = new Sprite(randX, startAt, mFlowerTextureRegion);

@@ -131,7 +131,6 @@ public class OtherAppsFragment extends Fragment {
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             paramContext.startActivity(myAppLinkToMarket);
-            return;
         } catch (ActivityNotFoundException e) {
             Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }

@@ -60,10 +60,8 @@ class VizAdapter extends ArrayAdapter<String> {
         lastPosition = position;
         // The animation is restarted every time a row is bound, including rows that are scrolled
         // back into view.
-        final Animation btn_animation;{
-            btn_animation = AnimationUtils.loadAnimation(context,R.anim.btn_animation);
-            myImage.startAnimation(btn_animation);
-        }
+        final Animation btn_animation = AnimationUtils.loadAnimation(context,R.anim.btn_animation);
+        myImage.startAnimation(btn_animation);
 
 
         return row;

@@ -402,11 +402,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             out.flush();
             out.close();
 
-            //get absolute path
-            String realPath = file.getAbsolutePath();
-            File f = new File(realPath);
-
-            uri = Uri.fromFile(f);
+            uri = Uri.fromFile(file);
 
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());
@@ -459,14 +455,11 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
             switch (position) {
                 case 0:
-                    FontFragment tab1 = new FontFragment();
-                    return tab1;
+                    return new FontFragment();
                 case 1:
-                    AlignFragment tab2 = new AlignFragment();
-                    return tab2;
+                    return new AlignFragment();
                 case 2:
-                    SaveFragment tab3 = new SaveFragment();
-                    return tab3;
+                    return new SaveFragment();
 
                 default:
                     return null;
