@@ -100,17 +100,17 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 	private BitmapTextureAtlas mBitmapTextureAtlas5;
 	private BitmapTextureAtlas mBitmapTextureAtlas6;
 	private BitmapTextureAtlas mBitmapTextureAtlasS;
-	private BitmapTextureAtlas TextureRegions;
-	private BitmapTextureAtlas TextureRegions1;
+	private BitmapTextureAtlas backgroundTextureAtlas;
+	private BitmapTextureAtlas lightTextureAtlas;
 	
 	private TiledTextureRegion muteTextureRegion;
 	private TiledTextureRegion bellTextureRegion;
 	
 	private TextureRegion mPlayGameButtonTextureRegion;
-	private TiledTextureRegion bulbTexterRegion;
+	private TiledTextureRegion bulbTextureRegion;
 	private TiledTextureRegion playTextureRegion;
-	private TiledTextureRegion backTexterRegion;
-	private TiledTextureRegion backTexterRegion1;
+	private TiledTextureRegion backTextureRegion;
+	private TiledTextureRegion backTextureRegion1;
 
 	private TextureRegion mFlowerTextureRegion;
 	private TextureRegion mFlowerBtnTextureRegion;
@@ -189,12 +189,12 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 			//background image
-			this.TextureRegions = new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
-			this.TextureRegions1= new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
+			this.backgroundTextureAtlas = new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
+			this.lightTextureAtlas= new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
 			this.mBitmapTextureAtlas5=new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
 			this.mBitmapTextureAtlasS=new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
-			this.backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureRegions, this,"background1.jpg", 0, 0);
-			this.backgroundTextureRegion1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureRegions1, this, "light_layer.png", 0, 0);
+			this.backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundTextureAtlas, this,"background1.jpg", 0, 0);
+			this.backgroundTextureRegion1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.lightTextureAtlas, this, "light_layer.png", 0, 0);
 			
 			this.mBitmapTextureAtlas = new BitmapTextureAtlas(2048, 2048,TextureOptions.DEFAULT);
 			this.mBitmapTextureAtlas6 = new BitmapTextureAtlas(2048, 2048,TextureOptions.DEFAULT);
@@ -206,7 +206,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			this.mBitmapTextureAtlas4 =new BitmapTextureAtlas(1024, 1024,TextureOptions.DEFAULT);
 		
 			// Two frames side by side; changeSpriteImg cycles between tile 0 and tile 1.
-			this.backTexterRegion = BitmapTextureAtlasTextureRegionFactory
+			this.backTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(this.mBitmapTextureAtlas, this,
 							"spritesheet.png", 0, 0, SPRITESHEET_COLUMNS, SPRITESHEET_ROWS);			
 			
@@ -215,7 +215,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 							"flowers.png", 0, 0);
 			// Two frames stacked: tile 0 is shown while the light overlay is on, tile 1 while it
 			// is off.
-			this.bulbTexterRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "bulb.png", 0,65, 1, 2);
+			this.bulbTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas1, this, "bulb.png", 0,65, 1, 2);
 			this.mBellTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, "bell_btn.png", 0, 470);
 			this.mFlowerBtnTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, "flower.png", 0, 335);
 			this.mDiyaTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas1, this, "lamp.png", 0, 605);
@@ -256,7 +256,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
     									
 		// Atlases must be loaded after every region is placed; a new atlas must also be added here
 		// or its sprites draw with no texture.
-		this.getEngine().getTextureManager().loadTextures(this.mBitmapTextureAtlas,this.mBitmapTextureAtlas1,this.mBitmapTextureAtlas2,this.mBitmapTextureAtlas3,this.mBitmapTextureAtlas4,this.TextureRegions,this.TextureRegions1,this.mBitmapTextureAtlas5,this.mBitmapTextureAtlas6,this.mBitmapTextureAtlasS);
+		this.getEngine().getTextureManager().loadTextures(this.mBitmapTextureAtlas,this.mBitmapTextureAtlas1,this.mBitmapTextureAtlas2,this.mBitmapTextureAtlas3,this.mBitmapTextureAtlas4,this.backgroundTextureAtlas,this.lightTextureAtlas,this.mBitmapTextureAtlas5,this.mBitmapTextureAtlas6,this.mBitmapTextureAtlasS);
 	
 	}
 
@@ -273,7 +273,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			this.mScene.attachChild(backGroundSprite);
 			
 		
-			back = new AnimatedSprite(X_VALUE,Y_VALUE, this.backTexterRegion);
+			back = new AnimatedSprite(X_VALUE,Y_VALUE, this.backTextureRegion);
 			
 			this.mScene.attachChild(back);
 			
@@ -569,7 +569,7 @@ public class Devghar_Activity extends BaseGameActivity implements MediaPlayer.On
 			diya.setScaleX(0.7f);
 			diya.setScaleY(0.6f);
 			
-			bulb = new AnimatedSprite(400,diya.getY()+diya.getHeight()-40, this.bulbTexterRegion)
+			bulb = new AnimatedSprite(400,diya.getY()+diya.getHeight()-40, this.bulbTextureRegion)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY)

@@ -224,7 +224,7 @@ public class LauncherActivity extends Activity {
      * Opens the stored link for a grid position with a campaign referrer; shows a toast when no
      * app can handle the link.
      */
-    public static void openAppInPlayStore(Context paramContext, int pos)
+    public static void openAppInPlayStore(Context context, int pos)
     {
         // Each link must already carry a query string because "&" is appended, e.g.
         // "...details?id=x" becomes "...details?id=x&referrer=utm_source%3DDiwali_Vishesh"; %3D is
@@ -233,11 +233,11 @@ public class LauncherActivity extends Activity {
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         }
         catch (ActivityNotFoundException e)
         {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -73,16 +73,16 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	private BitmapTextureAtlas mBitmapTextureAtlas, mBitmapTextureAtlas1,
 			mBitmapTextureAtlas2, mBitmapTextureAtlas3, mBitmapTextureAtlas4,
 			mBitmapTextureAtlas5, mBitmapTextureAtlas6;
-	private BitmapTextureAtlas TextureRegions;
-	private BitmapTextureAtlas TextureRegions1;
+	private BitmapTextureAtlas backgroundTextureAtlas;
+	private BitmapTextureAtlas lightTextureAtlas;
 	public TextureRegion mSingleTextureRegion, backgroundTextureRegion,
 			backgroundTextureRegion1;
 	Sprite mSingleSprite;
 	FileBitmapTextureAtlasSource fileTextureSource;
 	private BitmapTextureAtlas mBitmapTextureAtlasS;
-	private TiledTextureRegion backTexterRegion;
+	private TiledTextureRegion backTextureRegion;
 
-	private TiledTextureRegion bulbTexterRegion;
+	private TiledTextureRegion bulbTextureRegion;
 	private TiledTextureRegion muteTextureRegion;
 	private TextureRegion mFlowerTextureRegion;
 
@@ -146,9 +146,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	public void onLoadResources() {
 		try {
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-			this.TextureRegions = new BitmapTextureAtlas(1024,1024,
+			this.backgroundTextureAtlas = new BitmapTextureAtlas(1024,1024,
 					TextureOptions.DEFAULT);
-			this.TextureRegions1 = new BitmapTextureAtlas(1024,1024,
+			this.lightTextureAtlas = new BitmapTextureAtlas(1024,1024,
 					TextureOptions.DEFAULT);
 			mBitmapTextureAtlas5 = new BitmapTextureAtlas(1024, 1024,
 					TextureOptions.DEFAULT);
@@ -157,11 +157,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			// overlap; a new image on mBitmapTextureAtlas1 needs a free spot below or beside the
 			// existing ones.
 			this.backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(this.TextureRegions, this, "background1.jpg",
+					.createFromAsset(this.backgroundTextureAtlas, this, "background1.jpg",
 							0, 0);
 
 			this.backgroundTextureRegion1 = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(this.TextureRegions1, this,
+					.createFromAsset(this.lightTextureAtlas, this,
 							"light_layer.png", 0, 0);
 
 			mBitmapTextureAtlas = new BitmapTextureAtlas(2048, 2048,
@@ -181,7 +181,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 			// Image Loads in SpriteSheet as Tiled Regions
 
-			this.backTexterRegion = BitmapTextureAtlasTextureRegionFactory
+			this.backTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(mBitmapTextureAtlas, this,
 							"spritesheet.png", 0, 0, SPRITESHEET_COLUMNS,
 							SPRITESHEET_ROWS);
@@ -190,7 +190,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			mFlowerTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(mBitmapTextureAtlas1, this,
 							"flowers.png", 0, 0);
-			this.bulbTexterRegion = BitmapTextureAtlasTextureRegionFactory
+			this.bulbTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(mBitmapTextureAtlas1, this,
 							"bulb.png", 0, 65, 1,
 							2);
@@ -273,8 +273,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 				.getTextureManager()
 				.loadTextures(mBitmapTextureAtlas, mBitmapTextureAtlas1,
 						mBitmapTextureAtlas2, mBitmapTextureAtlas3,
-						mBitmapTextureAtlas4, this.TextureRegions,
-						TextureRegions1, mBitmapTextureAtlas5,
+						mBitmapTextureAtlas4, this.backgroundTextureAtlas,
+						lightTextureAtlas, mBitmapTextureAtlas5,
 						mBitmapTextureAtlas6);
 	}
 
@@ -290,7 +290,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 					this.backgroundTextureRegion);
 			mScene.attachChild(backGroundSprite);
 
-			back = new AnimatedSprite(X_VALUE, Y_VALUE, this.backTexterRegion);
+			back = new AnimatedSprite(X_VALUE, Y_VALUE, this.backTextureRegion);
 			mScene.attachChild(back);
 
 			mDown = new ScaleModifier(0.2f, 0.5f, 0.55f, 0.5f, 0.55f);
@@ -342,10 +342,10 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 						System.out.println("mute");
 							prefManager.connectDB();
 							
-							int j=prefManager.getInt("music");
+							int musicState=prefManager.getInt("music");
 							prefManager.closeDB();
 							if (backgroundMusic != null) {
-								if (j==0) {
+								if (musicState==0) {
 									if (backgroundMusic.isPlaying()) {
 										backgroundMusic.pause();
 										muteSprite.setCurrentTileIndex(1);
@@ -470,7 +470,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			diya.setScaleX(0.7f);
 			diya.setScaleY(0.6f);
 			this.bulb = new AnimatedSprite(400, diya.getY() + diya.getHeight()
-					- 40, bulbTexterRegion) {
+					- 40, bulbTextureRegion) {
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 						final float pTouchAreaLocalX,
@@ -502,12 +502,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			
 			
 			prefManager.connectDB();
-			int j=prefManager.getInt("music");
+			int musicState=prefManager.getInt("music");
 			prefManager.closeDB();
 			
 			
 			
-			if (j==0) {
+			if (musicState==0) {
 				muteSprite.setCurrentTileIndex(0);
 			} else {
 				muteSprite.setCurrentTileIndex(1);
@@ -657,8 +657,8 @@ private boolean isPause=false;
 			if (backgroundMusic.isPlaying()) 
 			{
 				prefManager.connectDB();
-				int j=prefManager.getInt("music");
-				if (j==0) {
+				int musicState=prefManager.getInt("music");
+				if (musicState==0) {
 					backgroundMusic.pause();
 					muteSprite.setCurrentTileIndex(1);
 					prefManager.setInt("music", 1);

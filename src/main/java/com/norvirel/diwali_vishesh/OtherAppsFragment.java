@@ -124,15 +124,15 @@ public class OtherAppsFragment extends Fragment {
      * Same as LauncherActivity.openAppInPlayStore, but it reads this fragment's list and uses a
      * fixed referrer value.
      */
-    public static void openAppInPlayStore(Context paramContext, int pos) {
+    public static void openAppInPlayStore(Context context, int pos) {
         // The link must already contain "?" so that the appended "&referrer=..." parameter lands
         // in the query string.
         Uri uri = Uri.parse(AppLink.get(pos) + "&referrer=utm_source%3Dbandya_guruji");
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -85,7 +85,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
     //for save image
     public static Uri uri = null;
-    public static String pos;
+    public static String message;
 
 
     @Override
@@ -102,11 +102,11 @@ public class GreetingImageActivity extends GreetingsMainActivity {
         position = getIntent().getIntExtra("pos", 0);//position of selected image in gridview
         System.out.println("GridView position = " + position);
         // The "txtpos" extra is the message text shown in the editable field, not a number.
-        pos = getIntent().getStringExtra("txtpos");//selected message text
-        System.out.println("txtpos in ViewImage" + pos);
+        message = getIntent().getStringExtra("txtpos");//selected message text
+        System.out.println("txtpos in ViewImage" + message);
         imgView = (ImageView) findViewById(R.id.img_troll);     //for displaying the image
         txt_image_text = (EditText) findViewById(R.id.txt_image_text);
-        txt_image_text.setText(pos);
+        txt_image_text.setText(message);
         txt_image_text.setTextColor(Color.parseColor("#FF000000"));
         txt_image_text.setCursorVisible(true);
 

@@ -20,7 +20,7 @@ public class ImageActivity extends Activity {
 
         private String folder_name;
         private String header_name ;
-        String pos;
+        String message;
     TextView toolbar_title;
     Toolbar toolbar;
 
@@ -32,8 +32,8 @@ public class ImageActivity extends Activity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-            pos = getIntent( ).getStringExtra("txtpos");
-        System.out.println( "txtpos" + pos);
+            message = getIntent( ).getStringExtra("txtpos");
+        System.out.println( "txtpos" + message);
 
             GridView imagegrid = (GridView) findViewById( R.id.grid_view );
             // getExtras() returns null when the intent carries no extras, so this line throws if
@@ -51,7 +51,7 @@ public class ImageActivity extends Activity {
                     i.putExtra( "pos", position );
                     // Passes on the header received as "txtpos" unchanged, so the next screen can
                     // still tell which message was picked.
-                    i.putExtra( "txtpos",pos);
+                    i.putExtra( "txtpos",message);
                     i.putExtra( "folder_name", folder_name );
                     startActivity( i );
                 }
